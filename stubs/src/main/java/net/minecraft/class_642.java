@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.1's ServerInfo (intermediary class_642).
+package net.minecraft;
+
+public class class_642 {
+    /** name */
+    public String field_3752;
+    /** address */
+    public String field_3761;
+
+    public class_642(String name, String address) {
+        this.field_3752 = name;
+        this.field_3761 = address;
+    }
+}

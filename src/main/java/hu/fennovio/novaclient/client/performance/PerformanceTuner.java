@@ -21,17 +21,21 @@ public final class PerformanceTuner {
 
     public void apply(class_310 client) {
         Object options = client.field_1690;
-        setOption(options, "getCloudRenderMode", enumConstant("net.minecraft.client.option.CloudRenderMode", "OFF"));
-        setOption(options, "getParticles", enumConstant("net.minecraft.client.option.ParticlesMode", "MINIMAL"));
-        setOption(options, "getEntityShadows", false);
-        setOption(options, "getBobView", false);
+        // The running game has intermediary names: CloudRenderMode, ParticlesMode, then getCloudRenderMode,
+        // getParticles, getEntityShadows, getBobView, getVignette (not in 1.21.1, so skipped), getAo,
+        // getDistortionEffectScale, getDarknessEffectScale, getBiomeBlendRadius,
+        // getEntityDistanceScaling and getMipmapLevels, with getValue and setValue on each option.
+        setOption(options, "method_42528", enumConstant("net.minecraft.class_4063", "OFF"));
+        setOption(options, "method_42475", enumConstant("net.minecraft.class_4066", "MINIMAL"));
+        setOption(options, "method_42435", false);
+        setOption(options, "method_42448", false);
         setOption(options, "getVignette", false);
-        setOption(options, "getAo", false);
-        setOption(options, "getDistortionEffectScale", 0.0D);
-        setOption(options, "getDarknessEffectScale", 0.0D);
-        setOption(options, "getBiomeBlendRadius", 0);
-        setOption(options, "getEntityDistanceScaling", 0.75D);
-        setOption(options, "getMipmapLevels", 0);
+        setOption(options, "method_41792", false);
+        setOption(options, "method_42453", 0.0D);
+        setOption(options, "method_42472", 0.0D);
+        setOption(options, "method_41805", 0);
+        setOption(options, "method_42517", 0.75D);
+        setOption(options, "method_42563", 0);
     }
 
     public void restore(class_310 client) {
@@ -47,7 +51,7 @@ public final class PerformanceTuner {
         try {
             Method getter = options.getClass().getMethod(getterName);
             Object option = getter.invoke(options);
-            Method getValue = option.getClass().getMethod("getValue");
+            Method getValue = option.getClass().getMethod("method_41753");
             Object currentValue = getValue.invoke(option);
             // putIfAbsent keeps the value from before the first apply, so calling apply twice
             // still restores the user's own setting.
@@ -79,7 +83,7 @@ public final class PerformanceTuner {
 
     private Method findSetter(Class<?> optionClass, Object value) {
         for (Method method : optionClass.getMethods()) {
-            if (!method.getName().equals("setValue") || method.getParameterCount() != 1) {
+            if (!method.getName().equals("method_41748") || method.getParameterCount() != 1) {
                 continue;
             }
 

@@ -285,6 +285,10 @@ public final class NovaClientClient implements ClientModInitializer {
         return INPUT_TRACKER;
     }
 
+    public static class_304 getOpenMapKey() {
+        return openMapKey;
+    }
+
     public static ConfigManager getConfigManager() {
         return configManager;
     }

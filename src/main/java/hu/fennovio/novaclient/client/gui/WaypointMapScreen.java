@@ -143,14 +143,15 @@ public final class WaypointMapScreen extends class_437 {
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        // The text field gets keys first, so typing in it is not mistaken for the close key.
+        // The text field gets keys first, such as backspace.
         if (nameField != null && nameField.method_25404(keyCode, scanCode, modifiers)) {
             return true;
         }
 
-        // The key matched here is the one this screen's help text calls "M", so the same key that
-        // opens the map can close it.
-        if (field_22787 != null && field_22787.field_1690.field_1822.method_1417(keyCode, scanCode)) {
+        // The mod's own map key ("M" in the help text) closes the map, so the key that opens it
+        // closes it too; letters reach a focused field only through charTyped, so the key is not
+        // matched while the field has focus, or typing a name could close the map.
+        if ((nameField == null || !nameField.method_25370()) && NovaClientClient.getOpenMapKey().method_1417(keyCode, scanCode)) {
             method_25419();
             return true;
         }

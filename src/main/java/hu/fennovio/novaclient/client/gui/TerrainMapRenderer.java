@@ -40,11 +40,14 @@ public final class TerrainMapRenderer {
 
         // At least one sample; e.g. size 128 with step 4 gives 32 by 32 cells.
         int samples = Math.max(1, size / sampleStep);
+        // sampleStep is blocks per pixel, so a cell of sampleStep pixels covers sampleStep squared
+        // blocks: 16 with step 4, one explored-map cell.
+        int cellBlocks = sampleStep * sampleStep;
         int centerX = client.field_1724.method_31477();
         int centerZ = client.field_1724.method_31479();
         // Centres the grid on the player, so the player is the middle cell.
-        int startX = centerX - (samples / 2) * sampleStep;
-        int startZ = centerZ - (samples / 2) * sampleStep;
+        int startX = centerX - (samples / 2) * cellBlocks;
+        int startZ = centerZ - (samples / 2) * cellBlocks;
 
         if (needsRefresh(size, sampleStep, centerX, centerZ)) {
             rebuildCache(client, size, sampleStep, samples, startX, startZ);
@@ -52,8 +55,8 @@ public final class TerrainMapRenderer {
 
         for (int sx = 0; sx < samples; sx++) {
             for (int sz = 0; sz < samples; sz++) {
-                int worldX = startX + sx * sampleStep;
-                int worldZ = startZ + sz * sampleStep;
+                int worldX = startX + sx * cellBlocks;
+                int worldZ = startZ + sz * cellBlocks;
                 int color = cachedColors[sx][sz];
 
                 // Unexplored cells are darkened unless Shift is held.
@@ -76,8 +79,8 @@ public final class TerrainMapRenderer {
         return cachedSize != size
             || cachedStep != sampleStep
             || cachedColors.length == 0
-            || Math.abs(centerX - cachedCenterX) >= sampleStep * 2
-            || Math.abs(centerZ - cachedCenterZ) >= sampleStep * 2;
+            || Math.abs(centerX - cachedCenterX) >= sampleStep * sampleStep * 2
+            || Math.abs(centerZ - cachedCenterZ) >= sampleStep * sampleStep * 2;
     }
 
     private static void rebuildCache(class_310 client, int size, int sampleStep, int samples, int startX, int startZ) {
@@ -91,8 +94,8 @@ public final class TerrainMapRenderer {
         class_2338.class_2339 mutable = new class_2338.class_2339();
         for (int sx = 0; sx < samples; sx++) {
             for (int sz = 0; sz < samples; sz++) {
-                int worldX = startX + sx * sampleStep;
-                int worldZ = startZ + sz * sampleStep;
+                int worldX = startX + sx * sampleStep * sampleStep;
+                int worldZ = startZ + sz * sampleStep * sampleStep;
                 // Minus one takes the top solid block instead of the air above it.
                 int topY = client.field_1687.method_8624(class_2902.class_2903.field_13202, worldX, worldZ) - 1;
                 mutable.method_10103(worldX, topY, worldZ);

@@ -2,6 +2,7 @@ package hu.fennovio.novaclient.client.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import hu.fennovio.novaclient.NovaClient;
 import hu.fennovio.novaclient.client.hud.HudModule;
@@ -79,7 +80,7 @@ public final class ConfigManager {
             exploredMapManager.replaceAll(state.exploredCells == null ? Set.of() : new HashSet<>(state.exploredCells));
             themeManager.setStyle(this.parseTheme(state.themeStyle));
             themeManager.setChromaHud(state.chromaHud);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             NovaClient.LOGGER.error("Failed to load Nova Client config.", e);
         }
     }

@@ -64,7 +64,7 @@ public final class Main {
     }
 
     private void start() throws IOException, ReflectiveOperationException {
-        player.method_5814(0.5D, 64.0D, 0.5D);
+        player.method_5814(0.0D, 64.0D, 0.0D);
         client.field_1724 = player;
         client.field_1687 = world;
         // As the real loader does, the manifest's client entrypoints are what join the mod to the game.
@@ -135,6 +135,9 @@ public final class Main {
             case "shift" -> class_437.shiftDown = words[1].equals("on");
             case "screen" -> out.println(client.field_1755 == null ? "none" : client.field_1755.getClass().getSimpleName());
             case "player" -> player(words);
+            // A window whose handle is 0 is one the game has not created yet.
+            case "window" -> client.window = new class_1041(words[1].equals("none") ? 0L : 1L, 960, 540);
+            case "f1" -> out.println("hud hidden " + (client.field_1690.field_1842 = !client.field_1690.field_1842));
             case "aim" -> aim(words);
             case "effect" -> player.method_6092(new class_1293(class_6880.method_40223(new class_1291(words[1])), (int) number(words[2]) * 20, (int) number(words[3])));
             case "server" -> server(words);

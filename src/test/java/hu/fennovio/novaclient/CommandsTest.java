@@ -63,9 +63,8 @@ class CommandsTest {
     @Test
     void anUnknownPresetSavesNothing() throws Exception {
         Path folder = Game.folder("preset-unknown");
-        Files.createDirectories(Game.config(folder).getParent());
         // A compact file: any save would rewrite it pretty-printed.
-        Files.writeString(Game.config(folder), "{\"themeStyle\":\"MINIMAL\"}");
+        Game.writeConfig(folder, "{\"themeStyle\":\"MINIMAL\"}");
         String[] out = Game.play(folder, "/nova preset raid");
         assertTrue(out[1].contains("result 0") && out[1].contains("Unknown preset: raid"), out[1]);
         assertEquals("{\"themeStyle\":\"MINIMAL\"}", Files.readString(Game.config(folder)));

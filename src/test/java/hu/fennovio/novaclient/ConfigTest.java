@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -14,8 +13,7 @@ class ConfigTest {
     @Test
     void badValuesFallBackAndMissingModulesKeepTheirSettings() throws Exception {
         Path folder = Game.folder("config-fallback");
-        Files.createDirectories(Game.config(folder).getParent());
-        Files.writeString(Game.config(folder), "{\"modules\": {"
+        Game.writeConfig(folder, "{\"modules\": {"
             + "\"keystrokes\": {\"enabled\": true, \"x\": 5, \"y\": 6, \"scale\": 0, \"accentColor\": 0},"
             + "\"minimap\": {\"enabled\": true, \"scale\": 9}}, \"themeStyle\": \"RETRO\"}");
         Game.play(folder, "/nova toggle speed");
@@ -33,8 +31,7 @@ class ConfigTest {
     @Test
     void aMalformedFileIsLoggedAndTheDefaultsStay() throws Exception {
         Path folder = Game.folder("config-malformed");
-        Files.createDirectories(Game.config(folder).getParent());
-        Files.writeString(Game.config(folder), "{ broken");
+        Game.writeConfig(folder, "{ broken");
         String[] out = Game.play(folder, "/nova toggle speed");
         assertTrue(out[0].contains("Failed to load Nova Client config.") && out[0].contains("ready"), out[0]);
         assertTrue(out[1].contains("Speed -> ON"), out[1]);

@@ -34,6 +34,11 @@ final class Game {
         return folder.resolve("config/novaclient.json");
     }
 
+    static void writeConfig(Path folder, String json) throws IOException {
+        Files.createDirectories(config(folder).getParent());
+        Files.writeString(config(folder), json);
+    }
+
     /**
      * Index 0 is what the game printed while starting; index i what it printed for line i.
      */

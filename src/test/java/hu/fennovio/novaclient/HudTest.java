@@ -2,7 +2,6 @@ package hu.fennovio.novaclient;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -11,8 +10,7 @@ class HudTest {
     @Test
     void eachEnabledModuleDrawsAtItsPlaceAndScaleWithTheWaypointOverlay() throws Exception {
         Path folder = Game.folder("hud");
-        Files.createDirectories(Game.config(folder).getParent());
-        Files.writeString(Game.config(folder), "{\"modules\": {"
+        Game.writeConfig(folder, "{\"modules\": {"
             + "\"keystrokes\": {\"enabled\": true, \"x\": 100, \"y\": 50, \"scale\": 2.0},"
             + "\"reach_display\": {\"enabled\": true, \"x\": 300, \"y\": 10},"
             + "\"target_info\": {\"enabled\": true, \"x\": 300, \"y\": 30},"

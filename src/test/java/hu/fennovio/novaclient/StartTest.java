@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -17,13 +15,13 @@ class StartTest {
         Path folder = Game.folder("start");
         String[] out = Game.play(folder, "tick", "render");
         assertTrue(out[0].contains("initialized with 13 modules") && out[0].contains("ready"), out[0]);
-        JsonObject modules = JsonParser.parseString(Files.readString(Game.config(folder))).getAsJsonObject().getAsJsonObject("modules");
+        JsonObject modules = CommandsTest.config(folder).getAsJsonObject("modules");
         assertEquals(13, modules.size());
         assertTrue(modules.getAsJsonObject("keystrokes").get("enabled").getAsBoolean());
         assertTrue(!modules.getAsJsonObject("speed").get("enabled").getAsBoolean());
         assertTrue(out[2].contains("\"0 ms\"") && !out[2].contains("b/s"), out[2]);
 
-        Files.writeString(Game.config(folder), "{\"modules\": {\"speed\": {\"enabled\": true, \"x\": 300, \"y\": 40}}}");
+        Game.writeConfig(folder, "{\"modules\": {\"speed\": {\"enabled\": true, \"x\": 300, \"y\": 40}}}");
         out = Game.play(folder, "tick", "render");
         assertTrue(out[2].contains("text 300 40 #FFFFFFFF \"0.00 b/s\""), out[2]);
     }

@@ -6,13 +6,9 @@ public class class_2338 {
     protected int y;
     protected int z;
 
-    /** getX, getY, getZ */
+    /** getX, getZ */
     public int method_10263() {
         return x;
-    }
-
-    public int method_10264() {
-        return y;
     }
 
     public int method_10260() {

@@ -11,8 +11,6 @@ public abstract class class_437 implements class_364 {
     /** Stand-in only: whether Shift is held, set by the stand-in game. */
     public static boolean shiftDown;
 
-    /** title */
-    protected final class_2561 field_22785;
     /** client */
     protected class_310 field_22787;
     /** textRenderer */
@@ -23,7 +21,6 @@ public abstract class class_437 implements class_364 {
     private final List<class_364> children = new ArrayList<>();
 
     protected class_437(class_2561 title) {
-        this.field_22785 = title;
     }
 
     /** init(client, width, height): sets the screen up anew for this size */

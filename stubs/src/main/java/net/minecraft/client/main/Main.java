@@ -218,7 +218,7 @@ public final class Main {
             client.networkHandler = null;
             return;
         }
-        client.serverEntry = new class_642("Server", words[1]);
+        client.serverEntry = new class_642(words[1]);
         client.networkHandler = new class_634();
         client.networkHandler.addPlayer(player.method_5667(), (int) number(words[2]));
     }

@@ -31,6 +31,14 @@ class TickModulesTest {
     }
 
     @Test
+    void zoomStartsFromAndRestoresAFovTheUserSetAfterTheFirstTick() throws Exception {
+        String[] out = Game.play(Game.folder("zoom-user-fov"), "tick", "fov 90", "hold key.novaclient.zoom", "tick 10",
+            "options", "release key.novaclient.zoom", "tick 10", "options");
+        assertTrue(out[5].contains("fov 27"), out[5]);
+        assertTrue(out[8].contains("fov 90"), out[8]);
+    }
+
+    @Test
     void ultraFpsModeLowersVideoOptionsAndRestoresThem() throws Exception {
         String[] out = Game.play(Game.folder("ultra-fps"), "/nova toggle ultra_fps_mode", "tick", "options",
             "/nova toggle ultra_fps_mode", "options");

@@ -147,6 +147,8 @@ public final class Main {
                 out.println("chat message shown: " + ClientReceiveMessageEvents.ALLOW_CHAT.invoker().allowReceiveChatMessage(message, null, null, null, Instant.now()));
             }
             case "options" -> options();
+            // What the options screen's FOV slider sets.
+            case "fov" -> client.field_1690.method_41808().method_41748((int) number(words[1]));
             default -> out.println("unknown command: " + words[0]);
         }
         if (words[0].equals("click") || words[0].equals("drag") || words[0].equals("up") || words[0].equals("scroll")) {

@@ -11,7 +11,8 @@ import net.minecraft.class_310;
 public final class ZoomModule extends hu.fennovio.novaclient.module.Module implements ClientModule {
     private boolean zooming;
     /**
-     * -1 means the field of view has not been captured yet; the first tick records it.
+     * -1 means the field of view has not been captured yet; the first tick records it, and a tick
+     * that finds a value this module did not write records the user's new setting.
      */
     private int originalFov = -1;
     private double currentZoom = 1.0D;
@@ -40,8 +41,9 @@ public final class ZoomModule extends hu.fennovio.novaclient.module.Module imple
 
     @Override
     public void tick(class_310 client) {
-        if (originalFov < 0) {
-            originalFov = client.field_1690.method_41808().method_41753();
+        int fov = client.field_1690.method_41808().method_41753();
+        if (originalFov < 0 || fov != lastAppliedFov) {
+            originalFov = fov;
         }
 
         if (!zooming && !isEnabled()) {

@@ -41,8 +41,8 @@ public final class HudPresets {
 				apply(moduleManager, "direction", true, 12, 72);
 				apply(moduleManager, "biome", true, 12, 96);
 				apply(moduleManager, "speed", true, 12, 120);
-				// Placed at the same y as the clock above, so both draw at 12,48 in this preset.
-				apply(moduleManager, "armor_status", true, 12, 48);
+				// The left column is full, so it goes below the minimap, where the PvP preset puts target info.
+				apply(moduleManager, "armor_status", true, 220, 126);
 				apply(moduleManager, "potion_effects", true, 12, 144);
 				apply(moduleManager, "waypoints", true, 12, 220);
 				apply(moduleManager, "minimap", true, 220, 24);

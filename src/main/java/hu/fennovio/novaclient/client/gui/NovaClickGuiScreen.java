@@ -149,9 +149,9 @@ public final class NovaClickGuiScreen extends class_437 {
         final int moduleAreaBottom = PANEL_Y + PANEL_HEIGHT - 40;
         int moduleY = moduleAreaTop - this.moduleScroll;
         for (hu.fennovio.novaclient.module.Module module : NovaClientClient.getModuleManager().getByCategory(this.selectedCategory)) {
-            // Only the ON/OFF switch toggles a module, and only where it shows inside the visible
-            // area, so hidden rows and clipped parts cannot be clicked through the clip.
-            if (moduleY + MODULE_ROW_HEIGHT - 2 >= moduleAreaTop && moduleY <= moduleAreaBottom && mouseY >= moduleAreaTop && mouseY <= moduleAreaBottom && mouseX >= moduleX + MODULE_WIDTH - 88 && mouseX <= moduleX + MODULE_WIDTH - 36 && mouseY >= moduleY + 7 && mouseY <= moduleY + 27) {
+            // Only the ON/OFF switch toggles a module, and only when the click is inside the
+            // visible area, so hidden rows and clipped parts cannot be clicked through the clip.
+            if (mouseY >= moduleAreaTop && mouseY <= moduleAreaBottom && mouseX >= moduleX + MODULE_WIDTH - 88 && mouseX <= moduleX + MODULE_WIDTH - 36 && mouseY >= moduleY + 7 && mouseY <= moduleY + 27) {
                 module.toggle();
                 this.saveConfig();
                 return true;

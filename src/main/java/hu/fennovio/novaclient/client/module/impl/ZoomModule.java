@@ -42,7 +42,7 @@ public final class ZoomModule extends hu.fennovio.novaclient.module.Module imple
     @Override
     public void tick(class_310 client) {
         int fov = client.field_1690.method_41808().method_41753();
-        if (originalFov < 0 || fov != lastAppliedFov) {
+        if (fov != lastAppliedFov) {
             originalFov = fov;
         }
 

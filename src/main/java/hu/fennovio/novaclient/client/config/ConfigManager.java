@@ -11,6 +11,7 @@ import hu.fennovio.novaclient.client.theme.ThemeManager;
 import hu.fennovio.novaclient.client.theme.ThemeStyle;
 import hu.fennovio.novaclient.client.waypoint.Waypoint;
 import hu.fennovio.novaclient.client.waypoint.WaypointManager;
+import hu.fennovio.novaclient.module.Module;
 import hu.fennovio.novaclient.module.ModuleManager;
 
 import java.io.IOException;
@@ -57,7 +58,7 @@ public final class ConfigManager {
                 return;
             }
 
-            for (hu.fennovio.novaclient.module.Module module : moduleManager.getModules()) {
+            for (Module module : moduleManager.getModules()) {
                 ModuleState moduleState = state.modules.get(module.getId());
                 if (moduleState == null) {
                     continue;
@@ -92,7 +93,7 @@ public final class ConfigManager {
     public void save(ModuleManager moduleManager, WaypointManager waypointManager, ExploredMapManager exploredMapManager, ThemeManager themeManager) {
         SavedState state = new SavedState();
 
-        for (hu.fennovio.novaclient.module.Module module : moduleManager.getModules()) {
+        for (Module module : moduleManager.getModules()) {
             ModuleState moduleState = new ModuleState();
             moduleState.enabled = module.isEnabled();
 

@@ -2,6 +2,7 @@ package hu.fennovio.novaclient.client.gui;
 
 import hu.fennovio.novaclient.client.NovaClientClient;
 import hu.fennovio.novaclient.client.hud.HudModule;
+import hu.fennovio.novaclient.module.Module;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -41,7 +42,7 @@ public final class HudEditorScreen extends class_437 {
 
         // Disabled modules still show their editor frame with a label so they can be placed before
         // enabling.
-        for (hu.fennovio.novaclient.module.Module module : NovaClientClient.getModuleManager().getModules()) {
+        for (Module module : NovaClientClient.getModuleManager().getModules()) {
             if (module instanceof HudModule hudModule) {
                 hudModule.renderEditor(context, this.field_22787);
                 if (module.isEnabled()) {
@@ -55,7 +56,7 @@ public final class HudEditorScreen extends class_437 {
 
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
-        for (hu.fennovio.novaclient.module.Module module : NovaClientClient.getModuleManager().getModules()) {
+        for (Module module : NovaClientClient.getModuleManager().getModules()) {
             if (module instanceof HudModule hudModule) {
                 // Hit boxes are at least 70x18 and padded by 2 pixels so tiny or empty modules
                 // stay clickable.
@@ -106,7 +107,7 @@ public final class HudEditorScreen extends class_437 {
 
     @Override
     public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
-        for (hu.fennovio.novaclient.module.Module module : NovaClientClient.getModuleManager().getModules()) {
+        for (Module module : NovaClientClient.getModuleManager().getModules()) {
             if (module instanceof HudModule hudModule) {
                 int moduleWidth = Math.max(hudModule.getScaledWidth(this.field_22787), 70);
                 int moduleHeight = Math.max(hudModule.getScaledHeight(this.field_22787), 18);

@@ -4,6 +4,7 @@ import hu.fennovio.novaclient.NovaClient;
 import hu.fennovio.novaclient.client.HudPresets;
 import hu.fennovio.novaclient.client.NovaClientClient;
 import hu.fennovio.novaclient.module.Category;
+import hu.fennovio.novaclient.module.Module;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -83,7 +84,7 @@ public final class NovaClickGuiScreen extends class_437 {
         context.method_44379(moduleX, moduleAreaTop, moduleX + MODULE_WIDTH - 24, moduleAreaBottom);
         try {
             int moduleY = moduleAreaTop - this.moduleScroll;
-            for (hu.fennovio.novaclient.module.Module module : NovaClientClient.getModuleManager().getByCategory(this.selectedCategory)) {
+            for (Module module : NovaClientClient.getModuleManager().getByCategory(this.selectedCategory)) {
                 // Skips rows entirely outside the visible area.
                 if (moduleY + MODULE_ROW_HEIGHT - 2 >= moduleAreaTop && moduleY <= moduleAreaBottom) {
                     boolean hovered = mouseX >= moduleX && mouseX <= moduleX + MODULE_WIDTH - 24 && mouseY >= moduleY && mouseY <= moduleY + 34;
@@ -148,7 +149,7 @@ public final class NovaClickGuiScreen extends class_437 {
         final int moduleAreaTop = PANEL_Y + 18;
         final int moduleAreaBottom = PANEL_Y + PANEL_HEIGHT - 40;
         int moduleY = moduleAreaTop - this.moduleScroll;
-        for (hu.fennovio.novaclient.module.Module module : NovaClientClient.getModuleManager().getByCategory(this.selectedCategory)) {
+        for (Module module : NovaClientClient.getModuleManager().getByCategory(this.selectedCategory)) {
             // Only the ON/OFF switch toggles a module, and only when the click is inside the
             // visible area, so hidden rows and clipped parts cannot be clicked through the clip.
             if (mouseY >= moduleAreaTop && mouseY <= moduleAreaBottom && mouseX >= moduleX + MODULE_WIDTH - 88 && mouseX <= moduleX + MODULE_WIDTH - 36 && mouseY >= moduleY + 7 && mouseY <= moduleY + 27) {

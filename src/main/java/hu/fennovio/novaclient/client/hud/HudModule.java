@@ -3,6 +3,7 @@ package hu.fennovio.novaclient.client.hud;
 import hu.fennovio.novaclient.client.ClientModule;
 import hu.fennovio.novaclient.client.input.InputTracker;
 import hu.fennovio.novaclient.module.Category;
+import hu.fennovio.novaclient.module.Module;
 
 import java.awt.Color;
 import java.util.Locale;
@@ -13,7 +14,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 
 @Environment(EnvType.CLIENT)
-public abstract class HudModule extends hu.fennovio.novaclient.module.Module implements ClientModule {
+public abstract class HudModule extends Module implements ClientModule {
     private int x;
     private int y;
     private float scale = 1.0F;

@@ -2,6 +2,7 @@ package hu.fennovio.novaclient.client.module.impl;
 
 import hu.fennovio.novaclient.client.ClientModule;
 import hu.fennovio.novaclient.module.Category;
+import hu.fennovio.novaclient.module.Module;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -11,7 +12,7 @@ import net.minecraft.class_310;
  * Latches the sneak key state; the latch is flipped from outside through flipSneak.
  */
 @Environment(EnvType.CLIENT)
-public final class ToggleSneakModule extends hu.fennovio.novaclient.module.Module implements ClientModule {
+public final class ToggleSneakModule extends Module implements ClientModule {
     private boolean sneaking;
 
     public ToggleSneakModule() {

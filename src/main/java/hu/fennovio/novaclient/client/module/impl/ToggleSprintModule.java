@@ -2,13 +2,14 @@ package hu.fennovio.novaclient.client.module.impl;
 
 import hu.fennovio.novaclient.client.ClientModule;
 import hu.fennovio.novaclient.module.Category;
+import hu.fennovio.novaclient.module.Module;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_310;
 
 @Environment(EnvType.CLIENT)
-public final class ToggleSprintModule extends hu.fennovio.novaclient.module.Module implements ClientModule {
+public final class ToggleSprintModule extends Module implements ClientModule {
     public ToggleSprintModule() {
         super("toggle_sprint", "Toggle Sprint", "Automatically keeps sprint active while moving forward.", Category.MOVEMENT, true);
     }

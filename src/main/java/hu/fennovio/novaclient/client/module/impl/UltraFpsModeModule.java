@@ -3,13 +3,14 @@ package hu.fennovio.novaclient.client.module.impl;
 import hu.fennovio.novaclient.client.ClientModule;
 import hu.fennovio.novaclient.client.performance.PerformanceTuner;
 import hu.fennovio.novaclient.module.Category;
+import hu.fennovio.novaclient.module.Module;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_310;
 
 @Environment(EnvType.CLIENT)
-public final class UltraFpsModeModule extends hu.fennovio.novaclient.module.Module implements ClientModule {
+public final class UltraFpsModeModule extends Module implements ClientModule {
     private final PerformanceTuner tuner = new PerformanceTuner();
     private long lastCleanupAt;
     /**

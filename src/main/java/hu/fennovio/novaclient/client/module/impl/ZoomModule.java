@@ -2,13 +2,14 @@ package hu.fennovio.novaclient.client.module.impl;
 
 import hu.fennovio.novaclient.client.ClientModule;
 import hu.fennovio.novaclient.module.Category;
+import hu.fennovio.novaclient.module.Module;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_310;
 
 @Environment(EnvType.CLIENT)
-public final class ZoomModule extends hu.fennovio.novaclient.module.Module implements ClientModule {
+public final class ZoomModule extends Module implements ClientModule {
     private boolean zooming;
     /**
      * -1 means the field of view has not been captured yet; the first tick records it, and a tick

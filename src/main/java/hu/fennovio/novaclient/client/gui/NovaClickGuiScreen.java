@@ -109,9 +109,9 @@ public final class NovaClickGuiScreen extends class_437 {
             context.method_25294(trackX, trackY, trackX + 6, trackY + trackHeight, 0x80212A33);
             // Thumb is proportional to the visible share but at least 20 px, e.g. 194 of 400 px
             // gives (194/400)*194 = 94.
-            final int thumbHeight = Math.max(20, (int) ((float) visibleHeight / (float) totalHeight * trackHeight));
+            final int thumbHeight = Math.max(20, (int) ((float) visibleHeight / totalHeight * trackHeight));
             // Maps scroll 0..maxScroll onto the free track length below the thumb.
-            final int thumbY = trackY + (int) ((float) this.moduleScroll / (float) maxScroll * (trackHeight - thumbHeight));
+            final int thumbY = trackY + (int) ((float) this.moduleScroll / maxScroll * (trackHeight - thumbHeight));
             context.method_25294(trackX, thumbY, trackX + 6, thumbY + thumbHeight, 0xFF89D185);
         }
 

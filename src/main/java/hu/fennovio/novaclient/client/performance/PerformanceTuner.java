@@ -133,7 +133,7 @@ public final class PerformanceTuner {
     private Object enumConstant(String className, String constantName) {
         try {
             Class<?> enumClass = Class.forName(className);
-            return Enum.valueOf((Class<? extends Enum>) enumClass.asSubclass(Enum.class), constantName);
+            return Enum.valueOf(enumClass.asSubclass(Enum.class), constantName);
         } catch (ReflectiveOperationException ignored) {
             return null;
         }

@@ -34,9 +34,9 @@ public final class ReachDisplayModule extends HudModule {
         // Only entity hits count; block hits and misses keep "Reach --".
         if (client.field_1724 != null && client.field_1765 instanceof class_3966 entityHitResult) {
             // This is the squared distance, so the square root is taken before formatting.
-            double distance = client.field_1724.method_5858(entityHitResult.method_17782());
+            double squaredDistance = client.field_1724.method_5858(entityHitResult.method_17782());
             // Locale.ROOT keeps the decimal point as a dot whatever the system locale.
-            text = String.format(Locale.ROOT, "Reach %.2f", Math.sqrt(distance));
+            text = String.format(Locale.ROOT, "Reach %.2f", Math.sqrt(squaredDistance));
         }
 
         context.method_25294(-2, -2, 70, 14, 0x80212933);

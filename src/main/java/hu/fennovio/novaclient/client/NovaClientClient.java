@@ -73,7 +73,7 @@ public final class NovaClientClient implements ClientModInitializer {
             registerCommands();
             registerEvents();
 
-            NovaClient.LOGGER.info("{} client initialized with {} modules.", "Nova Client", MODULE_MANAGER.getModules().size());
+            NovaClient.LOGGER.info("Nova Client client initialized with {} modules.", MODULE_MANAGER.getModules().size());
         } catch (Throwable throwable) {
             NovaClient.LOGGER.error("Nova Client failed to initialize safely. The client will keep Minecraft running with Nova disabled.", throwable);
         }
